@@ -1,0 +1,22 @@
+package com.welrilia.common.bean.convert.impl;
+
+import com.welrilia.common.bean.convert.AbstractConverter;
+import com.welrilia.common.bean.utils.FastJsonUtils;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class Json2Bean extends AbstractConverter {
+
+    @Override
+    protected <T> T handle(Object data, Class<?> clazz) throws Exception {
+
+        // A null input becomes the text "null", which is not empty, so it is handed to the parser.
+        String tempData = String.valueOf(data);
+        if (!StringUtils.isEmpty(tempData)) {
+            return (T) FastJsonUtils.toObject(clazz, tempData);
+        }
+        // Empty input yields a fresh instance, so clazz needs a public no-argument constructor.
+        return (T) clazz.newInstance();
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.welrilia.common.rule.bean.condition;
+
+import com.welrilia.common.rule.bean.run.Run;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Run used when the sibling if expression is false; RuleTask does not evaluate this expression.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "else")
+public class Else {
+
+    @XmlAttribute(name = "expression")
+    private String expression;
+
+    @XmlElement(name = "run")
+    private Run run;
+
+    public Run getRun() {
+        return run;
+    }
+
+    public void setRun(Run run) {
+        this.run = run;
+    }
+
+    public String getExpression() {
+        return expression;
+    }
+
+    public void setExpression(String expression) {
+        this.expression = expression;
+    }
+
+}
