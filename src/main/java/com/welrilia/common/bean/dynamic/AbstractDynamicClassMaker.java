@@ -75,8 +75,8 @@ public abstract class AbstractDynamicClassMaker implements DynamicClassBehaviour
         if (!CollectionUtils.isEmpty(attrs)) {
             for (AnnotationAttr attr : attrs) {
                 MemberValue value = attr.getValue();
-                // Each value is added under the member name value.
-                ann.addMemberValue("value", value);
+                // Each value is added under its key as the member name.
+                ann.addMemberValue(attr.getKey(), value);
             }
         }
         aAttr.addAnnotation(ann);

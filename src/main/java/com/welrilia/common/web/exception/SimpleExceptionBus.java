@@ -51,7 +51,8 @@ public class SimpleExceptionBus implements HandlerExceptionResolver {
         if (isAjaxRequest(request)) {
             Object wrap = wrap(e, extractErrorInfo(e));
             outputErrorInfo(response, wrap);
-            return null;
+            // An empty view tells the DispatcherServlet the exception is handled, nothing to render.
+            return new ModelAndView();
         } else {
             return new ModelAndView(errorPage);
         }

@@ -10,8 +10,8 @@ public class Json2Bean extends AbstractConverter {
     @Override
     protected <T> T handle(Object data, Class<?> clazz) throws Exception {
 
-        // A null input becomes the text "null", which is not empty, so it is handed to the parser.
-        String tempData = String.valueOf(data);
+        // A null input becomes empty text, so it takes the empty-input branch below.
+        String tempData = data == null ? "" : String.valueOf(data);
         if (!StringUtils.isEmpty(tempData)) {
             return (T) FastJsonUtils.toObject(clazz, tempData);
         }

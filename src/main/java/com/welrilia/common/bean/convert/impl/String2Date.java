@@ -12,7 +12,7 @@ public class String2Date extends AbstractConverter {
     @Override
     protected <T> T handle(Object data, Class<?> clazz) throws Exception {
 
-        String date = String.valueOf(data);
+        String date = data == null ? "" : String.valueOf(data);
         if (!StringUtils.isEmpty(date)) {
             return (T) DateUtils.converToDate(date);
         }

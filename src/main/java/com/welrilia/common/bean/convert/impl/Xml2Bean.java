@@ -10,7 +10,7 @@ public class Xml2Bean extends AbstractConverter {
     @Override
     protected <T> T handle(Object data, Class<?> clazz) throws Exception {
 
-        String tempData = String.valueOf(data);
+        String tempData = data == null ? "" : String.valueOf(data);
         if (!StringUtils.isEmpty(tempData)) {
             return (T) JaxbUtils.xml2Obj(clazz, tempData);
         }
