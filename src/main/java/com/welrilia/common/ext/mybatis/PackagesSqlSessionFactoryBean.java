@@ -22,7 +22,7 @@ public class PackagesSqlSessionFactoryBean extends SqlSessionFactoryBean {
         try {
             resolver = new WildcardPackageResourceResolver(typeAliasesPackage);
         } catch (IOException e) {
-            throw new RuntimeException();
+            throw new RuntimeException(e);
         }
 
         List<String> result = new ArrayList<>();
@@ -40,7 +40,7 @@ public class PackagesSqlSessionFactoryBean extends SqlSessionFactoryBean {
             }
 
         } catch (Exception e) {
-            throw new RuntimeException();
+            throw new RuntimeException(e);
         }
 
         // An empty scan throws rather than passing an empty alias list.

@@ -8,6 +8,7 @@ import com.welrilia.common.rule.bean.values.RList;
 import com.welrilia.common.rule.bean.values.Value;
 import com.welrilia.common.rule.repository.InstanceRepository;
 import com.welrilia.common.rule.repository.ValueRepository;
+import com.welrilia.common.rule.utils.AssertUtils;
 import com.welrilia.common.rule.utils.JaxbUtils;
 
 import java.io.InputStream;
@@ -46,7 +47,7 @@ public class RuleEngine implements InitializingBean {
         try {
             this.fullRules = JaxbUtils.xml2Obj(Rules.class, resourceAsStream);
         } catch (Exception e) {
-            throw new RuntimeException(configClassPath + "解析规则配置文件错误!");
+            throw new RuntimeException(configClassPath + "解析规则配置文件错误!", e);
         }
         List<RArray> arrays = fullRules.getArrays();
         List<RList> lists = fullRules.getLists();
@@ -62,7 +63,7 @@ public class RuleEngine implements InitializingBean {
             List<Class<?>> resourceClass = resolver.getResourceClass();
             instanceRepository = new InstanceRepository(resourceClass);
         } catch (Exception e) {
-            throw new RuntimeException("解析包下classes错误");
+            throw new RuntimeException("解析包下classes错误", e);
         }
 
         return this.fullRules;
@@ -74,6 +75,7 @@ public class RuleEngine implements InitializingBean {
      */
     public RuleTask getRuleTask(String id) {
         Rule rule = findRule(id);
+        AssertUtils.notNull(rule, "规则" + id + "未定义");
         RuleTask ruleTask = new RuleTask(rule.getConditions());
 
         ruleTask.setInstanceRepository(instanceRepository);

@@ -22,9 +22,10 @@ public class ReplaceUtils {
             Matcher m = pattern.matcher(value);
             if (m.find()) {
                 String name = m.group(1).trim();
-                // A missing variable is inserted as the text "null". A substituted value that
-                // matches again is expanded on the next pass.
-                value = m.replaceFirst(String.valueOf(vars.get(name)));
+                // A missing variable is inserted as the text "null"; a "$" or backslash in a
+                // value stays literal. A substituted value that matches again is expanded on the
+                // next pass.
+                value = m.replaceFirst(Matcher.quoteReplacement(String.valueOf(vars.get(name))));
                 return replace(pattern, value, vars);
             } else {
                 return value;
@@ -44,7 +45,7 @@ public class ReplaceUtils {
             Matcher m = PatternRules.PATTERN_D.matcher(value);
             if (m.find()) {
                 String name = m.group(1).trim();
-                value = m.replaceFirst(String.valueOf(vars.get(name)));
+                value = m.replaceFirst(Matcher.quoteReplacement(String.valueOf(vars.get(name))));
                 return replace(value, vars);
             } else {
                 return value;

@@ -45,7 +45,7 @@ public class StartupListenerExecutor implements ApplicationContextAware {
      * 容器销毁
      */
     public void contextDestroyed() {
-        // Uses the same iteration order as init. A failure exits the JVM without logging.
+        // Uses the same iteration order as init. The first failure is logged and exits the JVM.
         try {
             for (String lifecycleBeanName :lifecycleBeanNameSet){
                 LOG.info("销毁" + lifecycleBeanName + "...");
@@ -53,6 +53,7 @@ public class StartupListenerExecutor implements ApplicationContextAware {
                 lc.destroy();
             }
         } catch (Exception e) {
+            LOG.error("系统销毁错误:", e);
             System.exit(-1);
         }
     }

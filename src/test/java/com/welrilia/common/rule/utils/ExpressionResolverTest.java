@@ -21,6 +21,8 @@ public class ExpressionResolverTest {
         assertEquals("6*7", expression);
         assertEquals(42, ExpressionResolver.getNumber(vars, expression).intValue());
         assertTrue(ExpressionResolver.getBoolean(vars, ReplaceUtils.replace("${a} < ${b}", vars)));
+        vars.put("price", "$5 C:\\dir");
+        assertEquals("'$5 C:\\dir'", ReplaceUtils.replace("'${price}'", vars));
     }
 
     @Test
@@ -29,6 +31,8 @@ public class ExpressionResolverTest {
         vars.put("a", "6");
         assertEquals("6-#{a}", ReplaceUtils.replace(PatternRules.PATTERN_AT, "@{a}-#{a}", vars));
         assertEquals("@{a}-6", ReplaceUtils.replace(PatternRules.PATTERN_S, "@{a}-#{a}", vars));
+        vars.put("a", "$1\\");
+        assertEquals("$1\\-#{a}", ReplaceUtils.replace(PatternRules.PATTERN_AT, "@{a}-#{a}", vars));
     }
 
 }
