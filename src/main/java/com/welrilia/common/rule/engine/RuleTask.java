@@ -7,6 +7,7 @@ import com.welrilia.common.rule.bean.condition.If;
 import com.welrilia.common.rule.bean.run.Param;
 import com.welrilia.common.rule.bean.run.RMethod;
 import com.welrilia.common.rule.bean.run.Run;
+import com.welrilia.common.rule.constant.Suffix;
 import com.welrilia.common.rule.repository.InstanceRepository;
 import com.welrilia.common.rule.repository.ValueRepository;
 import com.welrilia.common.rule.utils.AssertUtils;
@@ -102,7 +103,7 @@ public class RuleTask {
         String methodSignature = rMethod.getSignature();
         AssertUtils.notNull(methodSignature, "<method signature></method>中signature为空");
         // "calc()" becomes "calc"; parameter types come from the params, not the signature.
-        String signature = methodSignature.replace("()", "").trim();
+        String signature = methodSignature.replace(Suffix.BRACKETS, "").trim();
         //params
         List<Param> params = rMethod.getParams();
         // The params list must be non-null; a method without parameters still needs an empty list.

@@ -134,7 +134,7 @@ public class SimpleExceptionBus implements HandlerExceptionResolver {
 
     public void setPrompt(String prompt) {
         if (StringUtils.isEmpty(prompt)) {
-            prompt = "服务器繁忙";
+            prompt = DEFAULT_PROMPT;
         }
 
         // The (%s) suffix is filled by extractErrorInfo, e.g. 服务器繁忙(cause:runtime-exception).
