@@ -26,9 +26,9 @@ public interface ConvertSupport {
             // The caller must carry Converter, or reading type below throws a
             // NullPointerException.
             Converter annotation = declaredMethod.getAnnotation(Converter.class);
-            Class<?> type = annotation.type();
+            Class<? extends AbstractConverter> type = annotation.type();
             Class<?> result = annotation.result();
-            return ((AbstractConverter) ReflectUtils.getInstance(type)).handle(data, result);
+            return ReflectUtils.getInstance(type).handle(data, result);
         }else{
             throw new RuntimeException("解析器调用者为空！");
         }

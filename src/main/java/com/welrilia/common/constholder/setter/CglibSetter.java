@@ -22,7 +22,6 @@ public class CglibSetter implements Setter {
             field.setAccessible(true);
             var.put(field.getName(), field.get(proxy));
         }
-        enhancer = null;
     }
 
     @Override

@@ -38,7 +38,6 @@ public class JavassistSetter implements Setter {
         }
         // Allows the same CtClass to be changed again after toClass froze it.
         ctClass.defrost();
-        ctClass = null;
         count.incrementAndGet();
 
     }

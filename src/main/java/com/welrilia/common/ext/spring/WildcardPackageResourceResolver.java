@@ -8,7 +8,6 @@ import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 import org.springframework.core.type.classreading.CachingMetadataReaderFactory;
 import org.springframework.core.type.classreading.MetadataReader;
-import org.springframework.core.type.classreading.MetadataReaderFactory;
 import org.springframework.util.ClassUtils;
 
 /**
@@ -60,7 +59,7 @@ public class WildcardPackageResourceResolver extends PathMatchingResourcePattern
                 // Unreadable resources are skipped; a class that cannot load ends the whole scan.
                 if (resource.isReadable()) {
                     //获取类的数据
-                    reader = ((MetadataReaderFactory) factory).getMetadataReader(resource);
+                    reader = factory.getMetadataReader(resource);
                     //获取类名
                     classes.add(Class.forName(reader.getClassMetadata().getClassName()));
                 }

@@ -59,9 +59,7 @@ public class RuleTask {
                 List<Branch> branches = condition.getBranches();
                 if (branches != null) {
                     for (Branch branch : branches) {
-                        String expressionStr = branch.getExpression();
-                        boolean judge = judge(expressionStr);
-                        if (judge) {
+                        if (judge(branch.getExpression())) {
                             return analysisAndInvoke(branch.getRun(), fact);
                         }
                     }
@@ -88,8 +86,7 @@ public class RuleTask {
     private Boolean judge(String expressionStr) {
         // Placeholders are filled first, then the result is evaluated against the same map.
         String expression = ReplaceUtils.replace(expressionStr, cndParams);
-        Boolean judge = ExpressionResolver.getBoolean(cndParams, expression);
-        return judge;
+        return ExpressionResolver.getBoolean(cndParams, expression);
     }
 
     private Object analysisAndInvoke(Run run, Fact fact) throws
@@ -114,8 +111,7 @@ public class RuleTask {
         for (int i = 0; i < size; i++) {
             Param param = params.get(i);
             //form params
-            Class formParam = param.getFormParam();
-            formParams[i] = formParam;
+            formParams[i] = param.getFormParam();
             //actual params
             String name = param.getName();
             String ref = param.getRef();
@@ -135,8 +131,7 @@ public class RuleTask {
         Method declaredMethod = Class.forName(className).getDeclaredMethod(signature, formParams);
         // The instance is looked up by class name and passed as the invocation target.
         Object instance = instanceRepository.findInstance(className);
-        Object result = declaredMethod.invoke(instance, actualParams);
-        return result;
+        return declaredMethod.invoke(instance, actualParams);
     }
 
     public void setValueRepository(ValueRepository valueRepository) {

@@ -23,25 +23,25 @@ public class ValueRepository {
      * Each typed getter returns null when no entry of that kind has the id.
      */
     public String[] getArray(String id){
-        Valuable array = findRArray(id);
+        RArray array = findRArray(id);
         if (array != null) {
-            return ((RArray) array).getValue();
+            return array.getValue();
         }
         return null;
     }
 
     public List<String> getList(String id){
-        Valuable list = findRList(id);
+        RList list = findRList(id);
         if (list != null) {
-            return ((RList) list).getValue();
+            return list.getValue();
         }
         return null;
     }
 
     public String getValue(String id){
-        Valuable value = findValue(id);
+        Value value = findValue(id);
         if (value != null) {
-            return ((Value) value).getValue();
+            return value.getValue();
         }
         return null;
     }

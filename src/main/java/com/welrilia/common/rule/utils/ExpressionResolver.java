@@ -34,8 +34,7 @@ public class ExpressionResolver {
         JexlEngine jexl = new JexlEngine();
         Expression e = jexl.createExpression(elExpression);
         JexlContext jc = new MapContext(vars);
-        Object obj = e.evaluate(jc);
-        return obj;
+        return e.evaluate(jc);
     }
 
     public static void main(String[] args) {
