@@ -43,12 +43,12 @@ public abstract class AbstractDynamicClassMaker implements DynamicClassBehaviour
     }
 
     /**
-     * handle is full field source, for example "private String userName;", and fieldName should
+     * fieldSource is full field source, for example "private String userName;", and fieldName should
      * match it so the accessors get names like getUserName and setUserName.
      */
-    protected void createFieldAndGetterSettter(CtClass ctClass, String handle, String fieldName) throws CannotCompileException {
+    protected void createFieldAndGetterSettter(CtClass ctClass, String fieldSource, String fieldName) throws CannotCompileException {
 
-        CtField ctField = createField(ctClass, handle);
+        CtField ctField = createField(ctClass, fieldSource);
         // getter
         CtMethod getter = CtNewMethod.getter("get" + classNameFirstUpper(fieldName), ctField);
         ctClass.addMethod(getter);
@@ -57,11 +57,11 @@ public abstract class AbstractDynamicClassMaker implements DynamicClassBehaviour
         ctClass.addMethod(setter);
     }
 
-    protected CtField createField(CtClass ctClass, String handle) throws CannotCompileException {
+    protected CtField createField(CtClass ctClass, String fieldSource) throws CannotCompileException {
 
         // Compiles the source against ctClass and throws CannotCompileException on bad syntax or
         // an unresolved type.
-        CtField ctField = CtField.make(handle, ctClass);
+        CtField ctField = CtField.make(fieldSource, ctClass);
         ctClass.addField(ctField);
         return ctField;
     }

@@ -28,11 +28,11 @@ public interface Setter {
             Field[] declaredFields = c.getDeclaredFields();
             for (Field field : declaredFields) {
                 field.setAccessible(true);
-                String fileName = field.getName();
+                String fieldName = field.getName();
                 // Skips the constants themselves and the enum's array of all constants, leaving
                 // only data fields.
-                if (!field.isEnumConstant() && !"$VALUES".equals(fileName)) {
-                    tempMap.put(fileName, field.get(obj));
+                if (!field.isEnumConstant() && !"$VALUES".equals(fieldName)) {
+                    tempMap.put(fieldName, field.get(obj));
                 }
             }
         }

@@ -44,8 +44,8 @@ public class ExpressionResolver {
         vars.put("currentGh","3333");
 
         // Placeholders are replaced first, so JEXL evaluates 3333==3333 and prints true.
-        String press = "${gh}=="+"${currentGh}";
-        String replace = ReplaceUtils.replace(press, vars);
+        String expression = "${gh}=="+"${currentGh}";
+        String replace = ReplaceUtils.replace(expression, vars);
         System.out.println(replace);
 
         Boolean result = ExpressionResolver.getBoolean(vars, replace); // 或getNumber

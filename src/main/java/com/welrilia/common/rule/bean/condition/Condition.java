@@ -60,8 +60,8 @@ public class Condition {
         return branches;
     }
 
-    public void setBranches(List<Branch> branchs) {
-        this.branches = branchs;
+    public void setBranches(List<Branch> branches) {
+        this.branches = branches;
     }
 
 }
