@@ -65,7 +65,7 @@ public class SimpleExceptionBus implements HandlerExceptionResolver {
     private void outputErrorInfo(HttpServletResponse response, Object wrap) {
         PrintWriter out = null;
         try {
-            response.setContentType("text/html;chartset=UTF-8");
+            response.setContentType("text/html;charset=UTF-8");
             response.setCharacterEncoding("UTF-8");
             out = response.getWriter();
         } catch (IOException ex) {

@@ -12,6 +12,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 public class SimpleExceptionBusTest {
@@ -45,7 +46,8 @@ public class SimpleExceptionBusTest {
     @Test
     public void ajaxGetsPromptWithCause() throws Exception {
         MockMvc mvc = mvc(new SimpleExceptionBus(), "false", null);
-        mvc.perform(ajax("/runtime")).andExpect(content().string("busy(cause:runtime-exception)"));
+        mvc.perform(ajax("/runtime")).andExpect(content().string("busy(cause:runtime-exception)"))
+                .andExpect(header().string("Content-Type", "text/html;charset=UTF-8"));
         mvc.perform(ajax("/checked")).andExpect(content().string("busy(cause:check-exception)"));
     }
 
